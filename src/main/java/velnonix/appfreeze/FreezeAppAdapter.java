@@ -1,0 +1,74 @@
+package velnonix.appfreeze;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import zsj.android.uninstall.vip.R;
+
+/**
+ * Shows the activity's list without copying it. The activity refills that list and calls
+ * notifyDataSetChanged.
+ */
+final class FreezeAppAdapter extends BaseAdapter {
+	private List entries;
+
+	public FreezeAppAdapter(List appList) {
+		entries = new ArrayList();
+		// The new ArrayList is replaced at once, so entries is always the caller's list.
+		entries = appList;
+	}
+
+	public final int getCount() {
+		return entries.size();
+	}
+
+	public final Object getItem(int position) {
+		return entries.get(position);
+	}
+
+	public final long getItemId(int position) {
+		// All rows share id 0.
+		return 0;
+	}
+
+	public final View getView(int position, View convertView,
+			ViewGroup parentView) {
+		// Dropped when a recycled row already carries a holder in its tag.
+		FreezeViewHolder holder = new FreezeViewHolder(this, (byte) 0);
+		if (convertView == null) {
+			convertView = LayoutInflater.from(parentView.getContext()).inflate(
+					R.layout.app_freeze_main_entry, null);
+			holder.icon = (ImageView) convertView
+					.findViewById(R.id.app_freeze_main_entry_icon);
+			holder.label = (TextView) convertView
+					.findViewById(R.id.app_freeze_main_entry_labelname);
+			holder.note = (TextView) convertView
+					.findViewById(R.id.app_freeze_main_entry_note);
+			convertView.setTag(holder);
+		} else {
+			holder = (FreezeViewHolder) convertView.getTag();
+		}
+		FreezeAppEntry app = (FreezeAppEntry) entries.get(position);
+		holder.icon.setImageBitmap(app.icon);
+		holder.label.setText(new StringBuilder(String.valueOf(app.label))
+				.append(" ").append(app.version).toString());
+		holder.note.setText(app.getStatusResId());
+		// -65536 is opaque red (0xFFFF0000) for frozen apps and -16711936 is opaque green
+		// (0xFF00FF00) otherwise. Both branches set a colour, so a recycled row never keeps the
+		// old one.
+		if (app.frozen) {
+			holder.note.setTextColor(-65536);
+		} else {
+			holder.note.setTextColor(-16711936);
+		}
+		return convertView;
+	}
+
+}

@@ -1,0 +1,38 @@
+package velnonix.toolbox;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import velnonix.commonfuncs.IntentUtils;
+import velnonix.commonfuncs.MessageDialog;
+
+import zsj.android.uninstall.vip.R;
+
+/**
+ * Exit dialog button that opens this app's market page.
+ */
+final class ExitMarketListener implements android.content.DialogInterface.OnClickListener{
+	final ToolBoxActivity activity;
+	
+	ExitMarketListener(ToolBoxActivity que) {
+	  activity = que;
+	}
+	
+	public final void onClick(DialogInterface dialoginterface, int i) {
+        Uri uri = Uri.parse("market://details?id=zsj.android.uninstall.vip");
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
+        intent.setFlags(0x10000000);
+        // Without a handler for the market link, a message is shown instead of starting an
+        // activity.
+        boolean isUrlCorrect = IntentUtils.isIntentAvailable(this.activity.getApplicationContext(), intent);
+        if (isUrlCorrect) {
+	        this.activity.startActivity(intent);
+		}else{
+	        MessageDialog messagedialog = new MessageDialog(this.activity);
+	        messagedialog.setMessage(R.string.s60);
+	        messagedialog.show();
+			}
+    }
+}

@@ -1,0 +1,18 @@
+package velnonix.toolbox;
+
+import android.content.DialogInterface;
+
+/**
+ * Exit dialog button that closes ToolBoxActivity.
+ */
+final class FinishListener implements android.content.DialogInterface.OnClickListener {
+	final ToolBoxActivity activity;
+	
+	FinishListener(ToolBoxActivity que) {
+	  activity = que;
+	}
+	
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		this.activity.finish();
+	}
+	}

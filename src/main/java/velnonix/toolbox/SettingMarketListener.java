@@ -1,0 +1,38 @@
+package velnonix.toolbox;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import velnonix.commonfuncs.IntentUtils;
+import velnonix.commonfuncs.MessageDialog;
+
+import zsj.android.uninstall.vip.R;
+
+/**
+ * Opens this app's market page, or explains why it cannot.
+ */
+final class SettingMarketListener implements android.content.DialogInterface.OnClickListener {
+    final SettingListener owner;
+
+    SettingMarketListener(SettingListener que) {
+        owner = que;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        Uri uri = Uri.parse("market://details?id=zsj.android.uninstall.vip");
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
+        intent.setFlags(0x10000000);
+        // Without a handler for the market link, a message is shown instead of starting an
+        // activity.
+        boolean isUrlCorrect = IntentUtils.isIntentAvailable(owner.activity.getApplicationContext(), intent);
+        if (isUrlCorrect) {
+	        owner.activity.startActivity(intent);
+		}else{
+	        MessageDialog messagedialog = new MessageDialog(owner.activity);
+	        messagedialog.setMessage(R.string.s60);
+	        messagedialog.show();
+			}
+    }
+}

@@ -1,0 +1,18 @@
+package velnonix.toolbox;
+
+import android.content.DialogInterface;
+
+/**
+ * Opens the system app disable screen through Splash.
+ */
+final class SysDisableListener implements android.content.DialogInterface.OnClickListener{
+    final ToolBoxActivity activity;
+
+    SysDisableListener(ToolBoxActivity que) {
+        activity = que;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.activity.launchActivity("velnonix.sysdisable.ActivityMain");
+    }
+}

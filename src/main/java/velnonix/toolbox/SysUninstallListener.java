@@ -1,0 +1,18 @@
+package velnonix.toolbox;
+
+import android.content.DialogInterface;
+
+/**
+ * Opens the system app uninstall screen through Splash.
+ */
+final class SysUninstallListener implements android.content.DialogInterface.OnClickListener{
+    final ToolBoxActivity activity;
+
+    SysUninstallListener(ToolBoxActivity que) {
+        activity = que;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.activity.launchActivity("velnonix.sysuninstall.ActivityMain");
+    }
+}
