@@ -52,9 +52,9 @@ public class ActivityMain extends Activity implements
 		dialog.setTitle(R.string.s77);
 		// The button text and listener depend on the frozen state read at tap time.
 		if (selectedApp.frozen) {
-			dialog.setPositiveButton(R.string.s76, new FreezeListener(this));
+			dialog.setPositiveButton(R.string.s76, new UnfreezeListener(this));
 		} else {
-			dialog.setPositiveButton(R.string.s75, new UnfreezeListener(this));
+			dialog.setPositiveButton(R.string.s75, new FreezeListener(this));
 		}
 		dialog.show();
 	}

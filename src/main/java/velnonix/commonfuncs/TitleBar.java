@@ -73,6 +73,11 @@ public final class TitleBar {
 		titleView.setText(titleResId);
 	}
 
+	public final void setTitle(String title) {
+		titleView.setVisibility(0);
+		titleView.setText(title);
+	}
+
 	/**
 	 * The search icon becomes visible only once a watcher is attached.
 	 */

@@ -2,6 +2,7 @@ package velnonix.romdiy;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -11,8 +12,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import velnonix.common.AppInfo;
-import velnonix.common.TitleBar;
+import velnonix.commonfuncs.FileUtils;
+import velnonix.commonfuncs.MessageDialog;
+import velnonix.commonfuncs.TitleBar;
 
 import zsj.android.uninstall.vip.R;
 
@@ -36,7 +38,7 @@ public class ActivityMain extends Activity {
 	 */
 	final void loadApkList(){
 			apkList.clear();
-			File f=new File("/system/app");
+			File f=new File(Environment.getRootDirectory(), "app");
 			for (File i:f.listFiles()){
 				// The full path is lowercased, so upper- or mixed-case suffixes such as ".APK"
 				// match too.
@@ -53,7 +55,7 @@ public class ActivityMain extends Activity {
 	 */
 	final void loadBakList(){
 		bakList.clear();
-		File f=new File("/system/app");
+		File f=new File(Environment.getRootDirectory(), "app");
 		for (File i:f.listFiles()){
 			if (i.getAbsolutePath().toLowerCase().endsWith(".bak")){
 				bakList.add(new FileEntry(i, this));
@@ -63,6 +65,15 @@ public class ActivityMain extends Activity {
 		bakAdapter.notifyDataSetChanged();
 	}
 	
+	/**
+	 * Says whether a backup, restore or delete worked.
+	 */
+	final void showResult(boolean done) {
+		MessageDialog dialog = new MessageDialog(this);
+		dialog.setMessage(done ? "Done." : "Failed.");
+		dialog.show();
+	}
+
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -101,8 +112,9 @@ public class ActivityMain extends Activity {
 		else
 			loadBakList();
 		
-		TitleBar.setTitle(this, R.string.s06);
-		TitleBar.setSubtitle(this, AppInfo.getSubtitle(this));
+		TitleBar title = new TitleBar(this);
+		title.setTitle(R.string.s06);
+		title.setPromoteText(FileUtils.getSystemSpaceText(this));
 	}
 	
 	}

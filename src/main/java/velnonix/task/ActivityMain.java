@@ -106,7 +106,7 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
         // The position indexes the sorted list that the adapter shares.
         AppEntry appentry = ((AppEntry)((Adapter) parent.getAdapter()).getItem(position));
-		Intent localIntent = IntentUtils.getPackageIntent(appentry.packageName);
+		Intent localIntent = IntentUtils.getAppDetailsIntent(appentry.packageName);
 		view.getContext().startActivity(localIntent);
 	}
 	@Override

@@ -30,7 +30,7 @@ final class AppEntry implements Comparable {
 		// An unknown package name falls back to the name itself as label and a generic icon.
 		if (packageInfo == null) {
 			label = packageName;
-			icon = BitmapUtils.getRecyclerIcon(context);
+			icon = BitmapUtils.getRecyclerBitmap(context);
 		} else {
 			label = AppInfoLoader.load(packageInfo, context).label;
 			icon = AppInfoLoader.load(packageInfo, context).icon;

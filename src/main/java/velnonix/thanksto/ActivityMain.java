@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import velnonix.common.TitleBar;
+import velnonix.commonfuncs.TitleBar;
 
 import zsj.android.uninstall.vip.R;
 
@@ -16,8 +16,9 @@ public class ActivityMain extends Activity {
         
         //basic setup
         this.setContentView(R.layout.webview_titlebar_nobutton);
-        TitleBar.setTitle(this, "Thanks To");
-        TitleBar.setSubtitle(this, "www.appsite.example");
+        TitleBar title = new TitleBar(this);
+        title.setTitle("Thanks To");
+        title.setPromoteText("www.appsite.example");
         
         //thanks to content
 	    String line1="\nthanks to all the guys, who nicely offered help with localization.";

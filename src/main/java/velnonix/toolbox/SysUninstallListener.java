@@ -13,6 +13,6 @@ final class SysUninstallListener implements android.content.DialogInterface.OnCl
     }
 
     public final void onClick(DialogInterface dialogInterface, int which) {
-        this.activity.launchActivity("velnonix.sysuninstall.ActivityMain");
+        this.activity.launchActivity("velnonix.romdiy.ActivityMain");
     }
 }

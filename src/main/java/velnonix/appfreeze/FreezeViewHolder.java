@@ -1,0 +1,16 @@
+package velnonix.appfreeze;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * The views of one freeze row.
+ */
+final class FreezeViewHolder {
+	ImageView icon;
+	TextView label;
+	TextView note;
+
+	FreezeViewHolder(FreezeAppAdapter adapter, byte unused) {
+	}
+}

@@ -1,0 +1,22 @@
+package velnonix.appfreeze;
+
+import android.content.DialogInterface;
+
+import velnonix.commonfuncs.RootShell;
+
+/**
+ * Unfreezes the app the freeze dialog was opened for.
+ */
+final class UnfreezeListener implements DialogInterface.OnClickListener {
+	final ActivityMain activity;
+
+	UnfreezeListener(ActivityMain que) {
+		activity = que;
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		RootShell.enablePackage(activity.selectedApp.packageName);
+		activity.selectedApp.frozen = false;
+		activity.adapter.notifyDataSetChanged();
+	}
+}

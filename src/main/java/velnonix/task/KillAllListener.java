@@ -1,0 +1,26 @@
+package velnonix.task;
+
+import android.app.ActivityManager;
+import android.view.View;
+
+/**
+ * Kills the background processes of every listed package but this app's own, then lists again.
+ */
+final class KillAllListener implements View.OnClickListener {
+	final ActivityMain activity;
+
+	KillAllListener(ActivityMain que) {
+		activity = que;
+	}
+
+	public final void onClick(View view) {
+		ActivityManager activityManager = (ActivityManager) activity.getSystemService("activity");
+		for (Object entry : ActivityMain.appList) {
+			String packageName = ((AppEntry) entry).packageName;
+			if (!packageName.equals(activity.getPackageName())) {
+				activityManager.killBackgroundProcesses(packageName);
+			}
+		}
+		activity.refreshProcessList();
+	}
+}

@@ -1,0 +1,19 @@
+package velnonix.task;
+
+import android.view.View;
+
+/**
+ * Lists the running packages and shows the memory use again.
+ */
+final class RefreshListener implements View.OnClickListener {
+	final ActivityMain activity;
+
+	RefreshListener(ActivityMain que) {
+		activity = que;
+	}
+
+	public final void onClick(View view) {
+		activity.refreshProcessList();
+		activity.notifier.setPromoteText(MemoryUtil.getMemoryText(activity));
+	}
+}
