@@ -31,9 +31,10 @@ final class AppEntry extends BaseAppEntry implements Comparable {
 		icon = setting.icon;
 		sourceDir = setting.sourceDir;
 		version = setting.version;
+		XmlResourceParser parser = null;
 		try {
 			// read android:installLocation from the package's manifest
-			XmlResourceParser parser = context.createPackageContext(packageName,
+			parser = context.createPackageContext(packageName,
 					0).getAssets().openXmlResourceParser("AndroidManifest.xml");
 			// 1 is XmlPullParser.END_DOCUMENT. Only the root manifest element is read, and the
 			// first start tag after it ends the scan.
@@ -62,6 +63,10 @@ final class AppEntry extends BaseAppEntry implements Comparable {
 			// Any failure, such as a package that no longer exists or an unparsable value, leaves
 			// installLocation at -1.
 			ex.printStackTrace();
+		} finally {
+			if (parser != null) {
+				parser.close();
+			}
 		}
 	}
 

@@ -2,8 +2,12 @@ package velnonix.app2sd;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import velnonix.toolbox.ToolBoxTestCase;
 
@@ -13,8 +17,17 @@ public class AppEntryTest extends ToolBoxTestCase {
 
 	@Test
 	public void moveNotesFollowTheApkFolderAndTheManifestsInstallLocation() {
+		final Context app = RuntimeEnvironment.getApplication();
+		// reading the manifest's installLocation gives its parser back to the package's assets
+		int refs = ReflectionHelpers.getField(app.getAssets(), "mNumRefs");
 		AppEntry entry = new AppEntry(install("com.example.notes", "Notes", 0, "/data/app/notes.apk"),
-				RuntimeEnvironment.getApplication());
+				new ContextWrapper(app) {
+					@Override
+					public Context createPackageContext(String packageName, int flags) {
+						return app;
+					}
+				});
+		assertEquals(refs, (int) ReflectionHelpers.getField(app.getAssets(), "mNumRefs"));
 		// installLocation: -1 none, 0 auto, 1 internal only, 2 prefer external.
 		int[][] notes = { { -1, R.string.s29 }, { 1, R.string.s29 }, { 0, R.string.s30 },
 				{ 2, R.string.s30 }, { 3, R.string.blank } };
