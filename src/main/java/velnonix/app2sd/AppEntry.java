@@ -23,8 +23,8 @@ final class AppEntry extends BaseAppEntry implements Comparable {
 	AppEntry(PackageInfo packageInfo, Context context) {
 		AppInfo setting = AppInfoLoader.load(packageInfo, context);
 		movable = false;
-		// -1 stays when the manifest has no installLocation attribute or reading it fails.
-		installLocation = -1;
+		// Unspecified stays when the manifest has no installLocation attribute or reading it fails.
+		installLocation = PackageInfo.INSTALL_LOCATION_UNSPECIFIED;
 		packageName = setting.packageName;
 		label = setting.label;
 		sizeText = setting.sizeText;
@@ -36,9 +36,9 @@ final class AppEntry extends BaseAppEntry implements Comparable {
 			// read android:installLocation from the package's manifest
 			parser = context.createPackageContext(packageName,
 					0).getAssets().openXmlResourceParser("AndroidManifest.xml");
-			// 1 is XmlPullParser.END_DOCUMENT. Only the root manifest element is read, and the
-			// first start tag after it ends the scan.
-			for (int eventType = parser.getEventType(); eventType != 1; eventType = parser
+			// Only the root manifest element is read, and the first start tag after it ends the
+			// scan.
+			for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser
 					.nextToken()) {
 				switch (eventType) {
 				case XmlPullParser.START_TAG:
@@ -61,7 +61,7 @@ final class AppEntry extends BaseAppEntry implements Comparable {
 			}
 		} catch (Exception ex) {
 			// Any failure, such as a package that no longer exists or an unparsable value, leaves
-			// installLocation at -1.
+			// installLocation unspecified.
 			ex.printStackTrace();
 		} finally {
 			if (parser != null) {
@@ -71,16 +71,18 @@ final class AppEntry extends BaseAppEntry implements Comparable {
 	}
 
 	/**
-	 * /mnt/asec gives s28. Under /data/app, -1 and 1 keep s29, 0 and 2 give s30, and other values
-	 * give blank. Any other path gives blank.
+	 * /mnt/asec gives s28. Under /data/app, unspecified and internal only keep s29, auto and prefer
+	 * external give s30, and other values give blank. Any other path gives blank.
 	 */
 	final int getStatusResId() {
 		int resId = R.string.s29;
 		if (sourceDir.startsWith("/mnt/asec")) {
 			resId = R.string.s28;
 		} else if (sourceDir.startsWith("/data/app")) {
-			if ((installLocation != -1) && (installLocation != 1)) {
-				if ((installLocation != 0) && (installLocation != 2)) {
+			if ((installLocation != PackageInfo.INSTALL_LOCATION_UNSPECIFIED)
+					&& (installLocation != PackageInfo.INSTALL_LOCATION_INTERNAL_ONLY)) {
+				if ((installLocation != PackageInfo.INSTALL_LOCATION_AUTO)
+						&& (installLocation != PackageInfo.INSTALL_LOCATION_PREFER_EXTERNAL)) {
 					resId = R.string.blank;
 				} else {
 					resId = R.string.s30;

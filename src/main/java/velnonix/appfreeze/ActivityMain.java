@@ -1,7 +1,9 @@
 package velnonix.appfreeze;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Adapter;
@@ -69,18 +71,16 @@ public class ActivityMain extends Activity implements
 			// This app's own package is never listed.
 			if (!"zsj.android.uninstall.vip".equalsIgnoreCase(info.packageName)) {
 				boolean canDisabled;
-				// Bit 1 of flags is ApplicationInfo.FLAG_SYSTEM.
 				int flags = info.applicationInfo.flags;
-				// 2 is PackageManager.COMPONENT_ENABLED_STATE_DISABLED, so canDisabled is true
-				// only for an app that is currently disabled.
+				// canDisabled is true only for an app that is currently disabled.
 				if (getPackageManager().getApplicationEnabledSetting(
-						info.packageName) == 2) {
+						info.packageName) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
 					canDisabled = true;
 				} else {
 					canDisabled = false;
 				}
 				// system apps are only listed while they are disabled
-				if (((flags & 1) <= 0) || (canDisabled == true)) {
+				if (((flags & ApplicationInfo.FLAG_SYSTEM) <= 0) || (canDisabled == true)) {
 					FreezeAppEntry app = new FreezeAppEntry(info,
 							this);
 					app.frozen = canDisabled;

@@ -1,5 +1,6 @@
 package velnonix.appfreeze;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,13 +61,12 @@ final class FreezeAppAdapter extends BaseAdapter {
 		holder.label.setText(new StringBuilder(String.valueOf(app.label))
 				.append(" ").append(app.version).toString());
 		holder.note.setText(app.getStatusResId());
-		// -65536 is opaque red (0xFFFF0000) for frozen apps and -16711936 is opaque green
-		// (0xFF00FF00) otherwise. Both branches set a colour, so a recycled row never keeps the
-		// old one.
+		// Red for frozen apps and green otherwise. Both branches set a colour, so a recycled row
+		// never keeps the old one.
 		if (app.frozen) {
-			holder.note.setTextColor(-65536);
+			holder.note.setTextColor(Color.RED);
 		} else {
-			holder.note.setTextColor(-16711936);
+			holder.note.setTextColor(Color.GREEN);
 		}
 		return convertView;
 	}

@@ -3,6 +3,7 @@ package velnonix.commonfuncs;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 import zsj.android.uninstall.vip.R;
@@ -18,9 +19,8 @@ public final class BitmapUtils {
         Bitmap bitmap;
         Canvas canvas;
         android.graphics.Bitmap.Config config;
-        // -1 is PixelFormat.OPAQUE. Opaque drawables use RGB_565, and others use ARGB_4444 to keep
-        // alpha.
-        if(drawable.getOpacity() != -1)
+        // Opaque drawables use RGB_565, and others use ARGB_4444 to keep alpha.
+        if(drawable.getOpacity() != PixelFormat.OPAQUE)
             config = android.graphics.Bitmap.Config.ARGB_4444;
         else
             config = android.graphics.Bitmap.Config.RGB_565;

@@ -33,6 +33,6 @@ public final class DeviceUtils {
 	 * Freezing is pm disable through su, which needs root and Android 4.0 (API 14) or later.
 	 */
 	public static boolean isAppFreezeReady(Context context) {
-		return isRooted() && Build.VERSION.SDK_INT >= 14;
+		return isRooted() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 	}
 }

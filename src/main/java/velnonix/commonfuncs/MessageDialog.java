@@ -33,8 +33,7 @@ public final class MessageDialog extends DialogBuilder implements
 	}
 
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		// -2 is DialogInterface.BUTTON_NEGATIVE.
-		if (whichButton == -2) {
+		if (whichButton == DialogInterface.BUTTON_NEGATIVE) {
 			dialog.cancel();
 		}
 	}

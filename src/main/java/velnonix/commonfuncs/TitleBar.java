@@ -10,8 +10,8 @@ import android.widget.TextView;
 import zsj.android.uninstall.vip.R;
 
 /**
- * Binds the shared title bar views of an activity. Every optional part starts hidden (8 is
- * View.GONE, 0 is View.VISIBLE) until a setter shows it.
+ * Binds the shared title bar views of an activity. Every optional part starts hidden until a
+ * setter shows it.
  */
 public final class TitleBar {
 	boolean searchMode;
@@ -29,17 +29,17 @@ public final class TitleBar {
 		activity.findViewById(R.id.common_titlebar_icon_back)
 				.setOnClickListener(new BackClickListener(this, activity));
 		titleView = (TextView) activity.findViewById(R.id.common_titlebar_text_title);
-		titleView.setVisibility(8);
+		titleView.setVisibility(View.GONE);
 		promoteView = (TextView) activity.findViewById(R.id.common_titlebar_text_promote);
-		promoteView.setVisibility(8);
+		promoteView.setVisibility(View.GONE);
 		sortIcon = (ImageView) activity.findViewById(R.id.common_titlebar_icon_sort);
-		sortIcon.setVisibility(8);
+		sortIcon.setVisibility(View.GONE);
 		searchIcon = (ImageView) activity.findViewById(R.id.common_titlebar_icon_search);
-		searchIcon.setVisibility(8);
+		searchIcon.setVisibility(View.GONE);
 		searchIcon.setOnClickListener(new SearchClickListener(this));
 		searchEdit = (EditText) activity
 				.findViewById(R.id.common_titlebar_edittext_search);
-		searchEdit.setVisibility(8);
+		searchEdit.setVisibility(View.GONE);
 		searchMode = false;
 		updateSearchState();
 	}
@@ -52,15 +52,15 @@ public final class TitleBar {
 		if (searchMode) {
 			searchIcon.setImageResource(R.drawable.icon_search_sub);
 			searchEdit.setText("");
-			searchEdit.setVisibility(0);
+			searchEdit.setVisibility(View.VISIBLE);
 			searchEdit.requestFocus();
-			promoteView.setVisibility(8);
+			promoteView.setVisibility(View.GONE);
 		} else {
 			searchIcon.setImageResource(R.drawable.icon_search_plus);
 			searchEdit.setText("");
-			searchEdit.setVisibility(8);
+			searchEdit.setVisibility(View.GONE);
 			searchEdit.clearFocus();
-			promoteView.setVisibility(0);
+			promoteView.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -69,12 +69,12 @@ public final class TitleBar {
 	}
 
 	public final void setTitle(int titleResId) {
-		titleView.setVisibility(0);
+		titleView.setVisibility(View.VISIBLE);
 		titleView.setText(titleResId);
 	}
 
 	public final void setTitle(String title) {
-		titleView.setVisibility(0);
+		titleView.setVisibility(View.VISIBLE);
 		titleView.setText(title);
 	}
 
@@ -82,7 +82,7 @@ public final class TitleBar {
 	 * The search icon becomes visible only once a watcher is attached.
 	 */
 	public final void addSearchWatcher(TextWatcher watcher) {
-		searchIcon.setVisibility(0);
+		searchIcon.setVisibility(View.VISIBLE);
 		searchEdit.addTextChangedListener(watcher);
 	}
 
@@ -94,12 +94,12 @@ public final class TitleBar {
 	}
 
 	public final void setPromoteText(String promote) {
-		promoteView.setVisibility(0);
+		promoteView.setVisibility(View.VISIBLE);
 		promoteView.setText(promote);
 	}
 
 	public final void setPromoteResId(int promoteResId) {
-		promoteView.setVisibility(0);
+		promoteView.setVisibility(View.VISIBLE);
 		promoteView.setText(promoteResId);
 	}
 

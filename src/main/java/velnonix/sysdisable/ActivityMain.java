@@ -1,6 +1,8 @@
 package velnonix.sysdisable;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import velnonix.commonfuncs.RootShell;
 
@@ -17,12 +19,13 @@ public class ActivityMain extends velnonix.useruninstall.ActivityMain {
 	}
 
 	/**
-	 * System apps (FLAG_SYSTEM, bit 1) whose enabled setting is not 2, disabled.
+	 * System apps (FLAG_SYSTEM) that are not disabled yet.
 	 */
 	@Override
 	protected boolean isListed(PackageInfo info) {
-		return (info.applicationInfo.flags & 1) != 0
-				&& getPackageManager().getApplicationEnabledSetting(info.packageName) != 2;
+		return (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0
+				&& getPackageManager().getApplicationEnabledSetting(info.packageName)
+						!= PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
 	}
 
 	@Override

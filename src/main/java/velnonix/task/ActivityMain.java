@@ -2,6 +2,7 @@ package velnonix.task;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -40,7 +41,7 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
     final void refreshProcessList() {
         appList.clear();
         adapter.notifyDataSetChanged();
-		ActivityManager activityManager = (ActivityManager) getSystemService("activity");
+		ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 		Iterator processInfoIterator = activityManager.getRunningAppProcesses().iterator();
 
 		ActivityManager.RunningServiceInfo serviceInfo;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +45,8 @@ final class AppEntry implements Comparable {
 	 */
 	List services = new ArrayList();
 	final int getStatusColor() {
-		// Opaque ARGB colours: green for no services, red otherwise.
-		return services.size() == 0 ? 0xFF00FF00 : 0xFFFF0000;
+		// Green for no services, red otherwise.
+		return services.size() == 0 ? Color.GREEN : Color.RED;
 	}
 	final String getNotes(Context context) {
 		context.getResources().getString(R.string.s38);

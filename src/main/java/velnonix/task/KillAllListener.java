@@ -1,6 +1,7 @@
 package velnonix.task;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -14,7 +15,7 @@ final class KillAllListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		ActivityManager activityManager = (ActivityManager) activity.getSystemService("activity");
+		ActivityManager activityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
 		for (Object entry : ActivityMain.appList) {
 			String packageName = ((AppEntry) entry).packageName;
 			if (!packageName.equals(activity.getPackageName())) {

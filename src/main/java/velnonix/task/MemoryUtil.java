@@ -40,7 +40,7 @@ final class MemoryUtil {
 	 */
 	static String getMemoryText(Context context) {
 		StringBuilder builder = (new StringBuilder(String.valueOf(context.getResources().getString(R.string.s40)))).append(" : ");
-		ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
+		ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
 		ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
 		activityManager.getMemoryInfo(memoryInfo);
 		return builder.append(Formatter.formatFileSize(context, totalMemory - memoryInfo.availMem)).append("/").append(Formatter.formatFileSize(context, totalMemory)).toString();

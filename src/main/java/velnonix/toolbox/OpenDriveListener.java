@@ -16,7 +16,7 @@ final class OpenDriveListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialoginterface, int i) {
         Uri uri = Uri.parse("http://www.opendrive.com/folders?SHARED_FOLDER_ID");
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         this.activity.startActivity(intent);
     }
 

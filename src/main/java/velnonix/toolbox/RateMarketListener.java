@@ -21,9 +21,8 @@ final class RateMarketListener implements android.content.DialogInterface.OnClic
 
     public final void onClick(DialogInterface dialoginterface, int i) {
         Uri uri = Uri.parse("market://details?id=zsj.android.uninstall.vip");
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
-        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(0x10000000);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Checking for a handler first means a device without a market app gets a message instead
         // of a failed startActivity.
         boolean isUrlCorrect = IntentUtils.isIntentAvailable(owner.activity.getApplicationContext(), intent);

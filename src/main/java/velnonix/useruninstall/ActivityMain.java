@@ -1,6 +1,7 @@
 package velnonix.useruninstall;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -34,10 +35,10 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 	}
 
 	/**
-	 * User apps: no FLAG_SYSTEM (bit 1), and not this app itself.
+	 * User apps: no FLAG_SYSTEM, and not this app itself.
 	 */
 	protected boolean isListed(PackageInfo info) {
-		return (info.applicationInfo.flags & 1) == 0 && !getPackageName().equals(info.packageName);
+		return (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && !getPackageName().equals(info.packageName);
 	}
 
 	protected void apply(String packageName) {
