@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import zsj.android.uninstall.vip.R;
@@ -16,7 +15,7 @@ import zsj.android.uninstall.vip.R;
  * Wraps the caller's list directly, so its owner must call notifyDataSetChanged after changing it.
  */
 final class AppListAdapter extends BaseAdapter {
-	private List entries = new ArrayList();
+	private List entries;
 
 	public AppListAdapter(List appEntryList) {
 		entries = appEntryList;
@@ -32,12 +31,12 @@ final class AppListAdapter extends BaseAdapter {
 
 	public final long getItemId(int index) {
 		// Every row reports id 0, so ids cannot tell rows apart.
-		return (long) 0;
+		return 0;
 	}
 
 	public final View getView(int index, View view, ViewGroup parentView) {
 		// A recycled row reuses the holder stored in its tag, and this new holder is then dropped.
-		EntryViewHolder viewHolder = new EntryViewHolder(this, (byte) 0);
+		EntryViewHolder viewHolder = new EntryViewHolder();
 		if (view == null) {
 			view = LayoutInflater.from(parentView.getContext()).inflate(
 					R.layout.app2sd_main_entry, null);
@@ -57,8 +56,7 @@ final class AppListAdapter extends BaseAdapter {
 		AppEntry app = (AppEntry) entries.get(index);
 		viewHolder.icon.setImageBitmap(app.icon);
 		// Row text is the label, a space, then the version, e.g. "Maps 9.1".
-		viewHolder.label.setText(new StringBuilder(String.valueOf(app.label))
-				.append(" ").append(app.version).toString());
+		viewHolder.label.setText(app.label + " " + app.version);
 		viewHolder.notes.setText(app.getStatusResId());
 		viewHolder.size.setText(app.sizeText);
 		return view;

@@ -11,7 +11,4 @@ final class EntryViewHolder {
 	TextView label;
 	TextView notes;
 	TextView size;
-
-	EntryViewHolder(AppListAdapter adapter, byte unused) {
-	}
 }

@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -48,8 +47,7 @@ public class ActivityMain extends Activity implements
 	@Override
 	public void onItemClick(AdapterView parent, View target, int position,
 			long arg3) {
-		selectedApp = (FreezeAppEntry) ((Adapter) parent.getAdapter())
-				.getItem(position);
+		selectedApp = (FreezeAppEntry) parent.getAdapter().getItem(position);
 		MessageDialog dialog = new MessageDialog(this);
 		dialog.setTitle(R.string.s77);
 		// The button text and listener depend on the frozen state read at tap time.
@@ -67,7 +65,7 @@ public class ActivityMain extends Activity implements
 		// The list is rebuilt on every resume, so state changed by the dialog actions shows up on
 		// return.
 		apps.clear();
-		for (PackageInfo info : getPackageManager().getInstalledPackages((int) 0)) {
+		for (PackageInfo info : getPackageManager().getInstalledPackages(0)) {
 			// This app's own package is never listed.
 			if (!"zsj.android.uninstall.vip".equalsIgnoreCase(info.packageName)) {
 				boolean canDisabled;

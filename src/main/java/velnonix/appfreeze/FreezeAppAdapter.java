@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import zsj.android.uninstall.vip.R;
@@ -21,8 +20,6 @@ final class FreezeAppAdapter extends BaseAdapter {
 	private List entries;
 
 	public FreezeAppAdapter(List appList) {
-		entries = new ArrayList();
-		// The new ArrayList is replaced at once, so entries is always the caller's list.
 		entries = appList;
 	}
 
@@ -42,7 +39,7 @@ final class FreezeAppAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView,
 			ViewGroup parentView) {
 		// Dropped when a recycled row already carries a holder in its tag.
-		FreezeViewHolder holder = new FreezeViewHolder(this, (byte) 0);
+		FreezeViewHolder holder = new FreezeViewHolder();
 		if (convertView == null) {
 			convertView = LayoutInflater.from(parentView.getContext()).inflate(
 					R.layout.app_freeze_main_entry, null);
@@ -58,8 +55,7 @@ final class FreezeAppAdapter extends BaseAdapter {
 		}
 		FreezeAppEntry app = (FreezeAppEntry) entries.get(position);
 		holder.icon.setImageBitmap(app.icon);
-		holder.label.setText(new StringBuilder(String.valueOf(app.label))
-				.append(" ").append(app.version).toString());
+		holder.label.setText(app.label + " " + app.version);
 		holder.note.setText(app.getStatusResId());
 		// Red for frozen apps and green otherwise. Both branches set a colour, so a recycled row
 		// never keeps the old one.

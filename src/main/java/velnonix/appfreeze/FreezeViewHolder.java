@@ -10,7 +10,4 @@ final class FreezeViewHolder {
 	ImageView icon;
 	TextView label;
 	TextView note;
-
-	FreezeViewHolder(FreezeAppAdapter adapter, byte unused) {
-	}
 }

@@ -18,12 +18,12 @@ public final class BitmapUtils {
     {
         Bitmap bitmap;
         Canvas canvas;
-        android.graphics.Bitmap.Config config;
+        Bitmap.Config config;
         // Opaque drawables use RGB_565, and others use ARGB_4444 to keep alpha.
         if(drawable.getOpacity() != PixelFormat.OPAQUE)
-            config = android.graphics.Bitmap.Config.ARGB_4444;
+            config = Bitmap.Config.ARGB_4444;
         else
-            config = android.graphics.Bitmap.Config.RGB_565;
+            config = Bitmap.Config.RGB_565;
         // 48 is the fallback for drawables without an intrinsic size.
         int width = 48;
         int height = 48;

@@ -34,8 +34,8 @@ public final class FileUtils {
 	public static String getSystemSpaceText(Context context) {
 		// The text is the s13 label, then used/total of /system.
 		return String.format("%s %s/%s",
-				new Object[] { context.getString(R.string.s13),
-						getUsedSize(context, "/system"), getTotalSize(context, "/system") });
+				context.getString(R.string.s13),
+				getUsedSize(context, "/system"), getTotalSize(context, "/system"));
 	}
 
 	private static String getUsedSize(Context context, String partitionPath) {
@@ -59,10 +59,8 @@ public final class FileUtils {
 
 		ArrayList fileList = new ArrayList();
 
-		String paths[] = parentPathList;
-		int pathCount = paths.length;
-		for (int p = 0; p < pathCount; p++) {
-			File parentPath = new File(paths[p]);
+		for (int p = 0; p < parentPathList.length; p++) {
+			File parentPath = new File(parentPathList[p]);
 			if ((parentPath.isDirectory() == false)
 					|| (parentPath.listFiles() == null)) {
 				continue;
@@ -79,15 +77,14 @@ public final class FileUtils {
 
 	public static String getDataSpaceText(Context context) {
 		return String.format("%s %s/%s",
-				new Object[] { context.getString(R.string.s14),
-						getUsedSize(context, "/data"), getTotalSize(context, "/data") });
+				context.getString(R.string.s14),
+				getUsedSize(context, "/data"), getTotalSize(context, "/data"));
 	}
 
 	private static String getTotalSize(Context context, String partitionPath) {
 		StatFs stat = new StatFs(partitionPath);
 		long blockSize = stat.getBlockSize();
 		long totalBlocks = stat.getBlockCount();
-		stat.getAvailableBlocks();
 
 		// totalBlocks is long, so the product is computed in long.
 		return Formatter.formatFileSize(context, totalBlocks * blockSize);

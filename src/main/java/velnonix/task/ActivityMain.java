@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -97,7 +96,7 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 		ListView listview = (ListView)findViewById(R.id.task_main_listview);
 		listview.setAdapter(adapter);
 		listview.setOnItemClickListener(this);
-		notifier=new TitleBar(ActivityMain.this);
+		notifier=new TitleBar(this);
 		//注册关闭所有按钮
 		findViewById(R.id.task_main_bt_kill_all).setOnClickListener(new KillAllListener(this));
 		//注册刷新列表按钮
@@ -106,7 +105,7 @@ public class ActivityMain extends Activity implements AdapterView.OnItemClickLis
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
         // The position indexes the sorted list that the adapter shares.
-        AppEntry appentry = ((AppEntry)((Adapter) parent.getAdapter()).getItem(position));
+        AppEntry appentry = (AppEntry) parent.getAdapter().getItem(position);
 		Intent localIntent = IntentUtils.getAppDetailsIntent(appentry.packageName);
 		view.getContext().startActivity(localIntent);
 	}

@@ -49,7 +49,6 @@ final class AppEntry implements Comparable {
 		return services.size() == 0 ? Color.GREEN : Color.RED;
 	}
 	final String getNotes(Context context) {
-		context.getResources().getString(R.string.s38);
 		String notes;
 		if (services.size() == 0) {
 			notes = context.getResources().getString(R.string.s38);
@@ -57,7 +56,7 @@ final class AppEntry implements Comparable {
 			notes = context.getResources().getString(R.string.s39);
 			// Each service goes on its own line, e.g. "\n[ SyncService ]".
 			for (Object service : services) {
-				notes = new StringBuilder(String.valueOf(notes)).append("\n[ ").append((String) service).append(" ]").toString();
+				notes += "\n[ " + service + " ]";
 			}
 		}
 		return notes;

@@ -25,7 +25,7 @@ final class MemoryUtil {
 			// Example: "MemTotal: 2048000 kB" gives 2048000 * 1024 = 2097152000 bytes.
 			if (firstLine != null) {
 				// first line is "MemTotal: <kB> kB"
-				memory = 1024L * (int)Integer.valueOf(firstLine.split("\\s+")[1]);
+				memory = 1024L * Integer.valueOf(firstLine.split("\\s+")[1]);
 			}
 
 			reader.close();
@@ -39,7 +39,7 @@ final class MemoryUtil {
 	 * Builds "label : used/total", where used is total minus available memory.
 	 */
 	static String getMemoryText(Context context) {
-		StringBuilder builder = (new StringBuilder(String.valueOf(context.getResources().getString(R.string.s40)))).append(" : ");
+		StringBuilder builder = new StringBuilder(context.getResources().getString(R.string.s40)).append(" : ");
 		ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
 		ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
 		activityManager.getMemoryInfo(memoryInfo);

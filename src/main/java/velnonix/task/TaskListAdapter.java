@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import zsj.android.uninstall.vip.R;
@@ -17,7 +16,7 @@ import zsj.android.uninstall.vip.R;
  * notifyDataSetChanged.
  */
 final class TaskListAdapter extends BaseAdapter {
-	   private List apps = new ArrayList();
+	   private List apps;
 
 		@Override
 		public final int getCount() {
@@ -43,7 +42,7 @@ final class TaskListAdapter extends BaseAdapter {
 		public final View getView(int position, View view, ViewGroup parent) {
 			// This holder is only kept for a newly inflated view; a recycled view uses the holder
 			// stored in its tag.
-			ViewHolder holder = new ViewHolder(this,(byte) 0);
+			ViewHolder holder = new ViewHolder();
 
 			if (view == null) {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.task_main_entry, null);

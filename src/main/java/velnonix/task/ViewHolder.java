@@ -10,7 +10,4 @@ final class ViewHolder {
 	ImageView icon;
 	TextView labelName;
 	TextView notes;
-
-	ViewHolder(TaskListAdapter adapter, byte unused) {
-	}
 }

@@ -12,7 +12,7 @@ import zsj.android.uninstall.vip.R;
 /**
  * Exit dialog button that opens this app's market page.
  */
-final class ExitMarketListener implements android.content.DialogInterface.OnClickListener{
+final class ExitMarketListener implements DialogInterface.OnClickListener{
 	final ToolBoxActivity activity;
 	
 	ExitMarketListener(ToolBoxActivity que) {

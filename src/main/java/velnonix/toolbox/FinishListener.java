@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Exit dialog button that closes ToolBoxActivity.
  */
-final class FinishListener implements android.content.DialogInterface.OnClickListener {
+final class FinishListener implements DialogInterface.OnClickListener {
 	final ToolBoxActivity activity;
 	
 	FinishListener(ToolBoxActivity que) {

@@ -45,7 +45,6 @@ final class MenuItem {
 		}
 
 
-        new MenuItem();
         MenuItem localMenuItem;
 
 		// Insertion order here is the order shown in the grid.

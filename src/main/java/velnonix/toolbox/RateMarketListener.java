@@ -12,7 +12,7 @@ import zsj.android.uninstall.vip.R;
 /**
  * Opens this app's market page, or explains why it cannot.
  */
-final class RateMarketListener implements android.content.DialogInterface.OnClickListener {
+final class RateMarketListener implements DialogInterface.OnClickListener {
     final RateListener owner;
 
     RateMarketListener(RateListener que) {

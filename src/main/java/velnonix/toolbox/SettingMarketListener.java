@@ -12,7 +12,7 @@ import zsj.android.uninstall.vip.R;
 /**
  * Opens this app's market page, or explains why it cannot.
  */
-final class SettingMarketListener implements android.content.DialogInterface.OnClickListener {
+final class SettingMarketListener implements DialogInterface.OnClickListener {
     final SettingListener owner;
 
     SettingMarketListener(SettingListener que) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Opens the system app disable screen through Splash.
  */
-final class SysDisableListener implements android.content.DialogInterface.OnClickListener{
+final class SysDisableListener implements DialogInterface.OnClickListener{
     final ToolBoxActivity activity;
 
     SysDisableListener(ToolBoxActivity que) {

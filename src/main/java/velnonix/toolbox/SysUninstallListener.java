@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Opens the system app uninstall screen through Splash.
  */
-final class SysUninstallListener implements android.content.DialogInterface.OnClickListener{
+final class SysUninstallListener implements DialogInterface.OnClickListener{
     final ToolBoxActivity activity;
 
     SysUninstallListener(ToolBoxActivity que) {

@@ -34,9 +34,6 @@ public class ToolBoxActivity extends Activity implements AdapterView.OnItemClick
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		@SuppressWarnings("unused")
-        String launchAction = getPackageManager().getLaunchIntentForPackage("zsj.android.uninstall.vip").getAction();
-
 		setContentView(R.layout.toolbox_main);
 
         MenuAdapter menuAdapter = new MenuAdapter();
