@@ -21,16 +21,16 @@ final class AppEntry extends BaseAppEntry implements Comparable {
 	boolean movable;
 
 	AppEntry(PackageInfo packageInfo, Context context) {
-		AppInfo setting = AppInfoLoader.load(packageInfo, context);
+		AppInfo info = AppInfoLoader.load(packageInfo, context);
 		movable = false;
 		// Unspecified stays when the manifest has no installLocation attribute or reading it fails.
 		installLocation = PackageInfo.INSTALL_LOCATION_UNSPECIFIED;
-		packageName = setting.packageName;
-		label = setting.label;
-		sizeText = setting.sizeText;
-		icon = setting.icon;
-		sourceDir = setting.sourceDir;
-		version = setting.version;
+		packageName = info.packageName;
+		label = info.label;
+		sizeText = info.sizeText;
+		icon = info.icon;
+		sourceDir = info.sourceDir;
+		version = info.version;
 		XmlResourceParser parser = null;
 		try {
 			// read android:installLocation from the package's manifest

@@ -8,8 +8,8 @@ import android.view.View;
 final class InternalButtonListener implements View.OnClickListener {
 	final ActivityMain activity;
 
-	InternalButtonListener(ActivityMain que) {
-		activity = que;
+	InternalButtonListener(ActivityMain activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

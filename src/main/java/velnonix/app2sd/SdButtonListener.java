@@ -8,8 +8,8 @@ import android.view.View;
 final class SdButtonListener implements View.OnClickListener {
 	final ActivityMain activity;
 
-	SdButtonListener(ActivityMain que) {
-		activity = que;
+	SdButtonListener(ActivityMain activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

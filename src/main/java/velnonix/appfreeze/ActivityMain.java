@@ -68,20 +68,19 @@ public class ActivityMain extends Activity implements
 		for (PackageInfo info : getPackageManager().getInstalledPackages(0)) {
 			// This app's own package is never listed.
 			if (!"zsj.android.uninstall.vip".equalsIgnoreCase(info.packageName)) {
-				boolean canDisabled;
+				boolean disabled;
 				int flags = info.applicationInfo.flags;
-				// canDisabled is true only for an app that is currently disabled.
 				if (getPackageManager().getApplicationEnabledSetting(
 						info.packageName) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
-					canDisabled = true;
+					disabled = true;
 				} else {
-					canDisabled = false;
+					disabled = false;
 				}
 				// system apps are only listed while they are disabled
-				if (((flags & ApplicationInfo.FLAG_SYSTEM) <= 0) || (canDisabled == true)) {
+				if (((flags & ApplicationInfo.FLAG_SYSTEM) <= 0) || disabled) {
 					FreezeAppEntry app = new FreezeAppEntry(info,
 							this);
-					app.frozen = canDisabled;
+					app.frozen = disabled;
 					apps.add(app);
 				}
 			}

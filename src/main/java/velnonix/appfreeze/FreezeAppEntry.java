@@ -20,12 +20,12 @@ final class FreezeAppEntry extends BaseAppEntry implements Comparable {
 		// The activity sets frozen from the enabled setting after construction. It stays false
 		// until then.
 		frozen = false;
-		AppInfo appSet = AppInfoLoader.load(packageInfo, context);
-		packageName = appSet.packageName;
-		label = appSet.label;
-		sizeText = appSet.sizeText;
-		icon = appSet.icon;
-		version = appSet.version;
+		AppInfo info = AppInfoLoader.load(packageInfo, context);
+		packageName = info.packageName;
+		label = info.label;
+		sizeText = info.sizeText;
+		icon = info.icon;
+		version = info.version;
 	}
 
 	/**

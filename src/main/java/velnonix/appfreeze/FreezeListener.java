@@ -10,8 +10,8 @@ import velnonix.commonfuncs.RootShell;
 final class FreezeListener implements DialogInterface.OnClickListener {
 	final ActivityMain activity;
 
-	FreezeListener(ActivityMain que) {
-		activity = que;
+	FreezeListener(ActivityMain activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

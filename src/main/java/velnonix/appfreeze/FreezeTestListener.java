@@ -13,8 +13,8 @@ import zsj.android.uninstall.vip.R;
 final class FreezeTestListener implements View.OnClickListener {
 	final ActivityMain activity;
 
-	FreezeTestListener(ActivityMain que) {
-		activity = que;
+	FreezeTestListener(ActivityMain activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

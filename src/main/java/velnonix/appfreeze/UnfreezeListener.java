@@ -10,8 +10,8 @@ import velnonix.commonfuncs.RootShell;
 final class UnfreezeListener implements DialogInterface.OnClickListener {
 	final ActivityMain activity;
 
-	UnfreezeListener(ActivityMain que) {
-		activity = que;
+	UnfreezeListener(ActivityMain activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

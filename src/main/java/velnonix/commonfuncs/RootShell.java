@@ -68,22 +68,22 @@ public final class RootShell {
 		String odexFile = "\"" + basePath + ".odex\"";
 		String dalvikCache = "/data/dalvik-cache/*"
 				+ new File(basePath).getName().replace("(", "?").replace(")", "?") + "*";
-		String remoutPath = "";
+		String remountPath = "";
 		// System paths remount /system. Otherwise the mount point is taken as the last
 		// space-separated word of the df output.
 		if (apkPath.startsWith("/system/app")) {
-			remoutPath = "/system";
+			remountPath = "/system";
 		} else if (apkPath.startsWith("/system/framework")) {
-			remoutPath = "/system";
+			remountPath = "/system";
 		} else {
 			String[] arr = runCommand("df " + apkPath).split(" ");
-			remoutPath = arr[(arr.length - 1)];
+			remountPath = arr[(arr.length - 1)];
 		}
 		String commands = "";
 		// Two remount syntaxes are issued in turn, and whichever the device's mount accepts takes
 		// effect.
-		commands += String.format("mount -o remount,rw a %s\n", remoutPath);
-		commands += String.format("mount -o remount,rw %s\n", remoutPath);
+		commands += String.format("mount -o remount,rw a %s\n", remountPath);
+		commands += String.format("mount -o remount,rw %s\n", remountPath);
 
 		if (state == -1) {
 			commands += "rm " + bakFile + "\n";

@@ -10,8 +10,8 @@ import zsj.android.uninstall.vip.R;
 final class SysApkButtonListener implements View.OnClickListener {
 	final ActivityMain activity;
 
-	SysApkButtonListener(ActivityMain que) {
-		activity = que;
+	SysApkButtonListener(ActivityMain activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

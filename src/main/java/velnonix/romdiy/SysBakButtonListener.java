@@ -10,8 +10,8 @@ import zsj.android.uninstall.vip.R;
 final class SysBakButtonListener implements View.OnClickListener {
 	final ActivityMain activity;
 
-	SysBakButtonListener(ActivityMain que) {
-		activity = que;
+	SysBakButtonListener(ActivityMain activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

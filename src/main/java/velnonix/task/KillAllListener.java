@@ -10,8 +10,8 @@ import android.view.View;
 final class KillAllListener implements View.OnClickListener {
 	final ActivityMain activity;
 
-	KillAllListener(ActivityMain que) {
-		activity = que;
+	KillAllListener(ActivityMain activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -8,8 +8,8 @@ import android.view.View;
 final class RefreshListener implements View.OnClickListener {
 	final ActivityMain activity;
 
-	RefreshListener(ActivityMain que) {
-		activity = que;
+	RefreshListener(ActivityMain activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class ExitDialogOptionListener implements DialogInterface.OnClickListener {
 	final ToolBoxActivity activity;
 
-	ExitDialogOptionListener(ToolBoxActivity que) {
-		activity = que;
+	ExitDialogOptionListener(ToolBoxActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(DialogInterface dialoginterface, int i) {

@@ -15,8 +15,8 @@ import zsj.android.uninstall.vip.R;
 final class ExitMarketListener implements DialogInterface.OnClickListener{
 	final ToolBoxActivity activity;
 	
-	ExitMarketListener(ToolBoxActivity que) {
-	  activity = que;
+	ExitMarketListener(ToolBoxActivity activity) {
+	  this.activity = activity;
 	}
 	
 	public final void onClick(DialogInterface dialoginterface, int i) {

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class FinishListener implements DialogInterface.OnClickListener {
 	final ToolBoxActivity activity;
 	
-	FinishListener(ToolBoxActivity que) {
-	  activity = que;
+	FinishListener(ToolBoxActivity activity) {
+	  this.activity = activity;
 	}
 	
 	public final void onClick(DialogInterface dialoginterface, int i) {

@@ -10,8 +10,8 @@ import velnonix.commonfuncs.MessageDialog;
 final class HelpListener implements View.OnClickListener {
 	final ToolBoxActivity activity;
 
-	HelpListener(ToolBoxActivity que) {
-		activity = que;
+	HelpListener(ToolBoxActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -10,8 +10,8 @@ import android.net.Uri;
 final class OpenDriveListener implements DialogInterface.OnClickListener {
     final ToolBoxActivity activity;
 
-    OpenDriveListener(ToolBoxActivity que) {
-        activity = que;
+    OpenDriveListener(ToolBoxActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(DialogInterface dialoginterface, int i) {

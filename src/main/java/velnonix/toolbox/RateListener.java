@@ -12,8 +12,8 @@ import zsj.android.uninstall.vip.R;
 final class RateListener implements View.OnClickListener{
     final ToolBoxActivity activity;
 
-    RateListener(ToolBoxActivity que) {
-        activity = que;
+    RateListener(ToolBoxActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

@@ -15,8 +15,8 @@ import zsj.android.uninstall.vip.R;
 final class RateMarketListener implements DialogInterface.OnClickListener {
     final RateListener owner;
 
-    RateMarketListener(RateListener que) {
-        owner = que;
+    RateMarketListener(RateListener owner) {
+        this.owner = owner;
     }
 
     public final void onClick(DialogInterface dialoginterface, int i) {

@@ -12,8 +12,8 @@ import zsj.android.uninstall.vip.R;
 final class SettingListener implements View.OnClickListener{
     final ToolBoxActivity activity;
 
-    SettingListener(ToolBoxActivity que) {
-        activity = que;
+    SettingListener(ToolBoxActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

@@ -15,8 +15,8 @@ import zsj.android.uninstall.vip.R;
 final class SettingMarketListener implements DialogInterface.OnClickListener {
     final SettingListener owner;
 
-    SettingMarketListener(SettingListener que) {
-        owner = que;
+    SettingMarketListener(SettingListener owner) {
+        this.owner = owner;
     }
 
     public final void onClick(DialogInterface dialoginterface, int i) {

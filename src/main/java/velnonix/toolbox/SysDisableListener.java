@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class SysDisableListener implements DialogInterface.OnClickListener{
     final ToolBoxActivity activity;
 
-    SysDisableListener(ToolBoxActivity que) {
-        activity = que;
+    SysDisableListener(ToolBoxActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(DialogInterface dialogInterface, int which) {

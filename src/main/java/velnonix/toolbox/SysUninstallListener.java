@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class SysUninstallListener implements DialogInterface.OnClickListener{
     final ToolBoxActivity activity;
 
-    SysUninstallListener(ToolBoxActivity que) {
-        activity = que;
+    SysUninstallListener(ToolBoxActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(DialogInterface dialogInterface, int which) {

@@ -11,8 +11,8 @@ import velnonix.commonfuncs.MessageDialog;
 final class ThanksListener implements View.OnClickListener {
     final ToolBoxActivity activity;
 
-    ThanksListener(ToolBoxActivity que) {
-        activity = que;
+    ThanksListener(ToolBoxActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -121,11 +121,11 @@ public class ToolBoxActivity extends Activity implements AdapterView.OnItemClick
 		}        
 
         if (localMenuAction.type == 10) {
-        	 MessageDialog provider = new MessageDialog(this);
-             provider.applyDefaultStyle();
-             provider.setMessage(R.string.s98);
-             provider.setThirdButton(R.string.confirm, new OpenDriveListener(this));
-             provider.show();
+        	 MessageDialog dialog = new MessageDialog(this);
+             dialog.applyDefaultStyle();
+             dialog.setMessage(R.string.s98);
+             dialog.setThirdButton(R.string.confirm, new OpenDriveListener(this));
+             dialog.show();
      		
 	}
 
@@ -136,13 +136,13 @@ public class ToolBoxActivity extends Activity implements AdapterView.OnItemClick
 	        // Back shows an exit dialog instead of closing; returning true stops the default back
 	        // handling.
 	        if (keyCode == KeyEvent.KEYCODE_BACK ) {
-	        	 MessageDialog provider = new MessageDialog(this);
-                 provider.setTitle("www.toolbox.example");
-                 provider.setMessage(R.string.s15);
-                 provider.setFirstButton(R.string.s17, new FinishListener(this));
-                 provider.setSecondButton(R.string.s16, new ExitMarketListener(this));
-                 provider.setThirdButton(R.string.s95, new ExitDialogOptionListener(this));
-                 provider.show();
+	        	 MessageDialog dialog = new MessageDialog(this);
+                 dialog.setTitle("www.toolbox.example");
+                 dialog.setMessage(R.string.s15);
+                 dialog.setFirstButton(R.string.s17, new FinishListener(this));
+                 dialog.setSecondButton(R.string.s16, new ExitMarketListener(this));
+                 dialog.setThirdButton(R.string.s95, new ExitDialogOptionListener(this));
+                 dialog.show();
          		return true;
 	           }
 
