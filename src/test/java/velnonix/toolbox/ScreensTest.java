@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -137,7 +138,7 @@ public class ScreensTest extends ToolBoxTestCase {
 	@Test
 	public void taskManagerListsRunningPackagesServicesFirstAndKillsAll() throws Exception {
 		install("com.example.mail", "Mail", 0, "/data/app/mail.apk");
-		ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService("activity");
+		ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
 		shadowOf(manager).setProcesses(Arrays.asList(
 				new ActivityManager.RunningAppProcessInfo("mail", 10, new String[] { "com.example.mail" }),
 				new ActivityManager.RunningAppProcessInfo("sync", 11,
